@@ -142,7 +142,7 @@ public class TaskDao extends DaoHelper {
         Logger.d("ID:"+task.getId().toString());
         long effected = database.update("tasks", values, "_ID = ? ",
                 new String[] { task.getId().toString() });
-        return new Task(effected, task.getName());
+        return new Task(task.getId(), task.getName());
     }
 
     /**

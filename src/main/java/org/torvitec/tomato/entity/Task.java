@@ -154,14 +154,14 @@ public class Task {
         TaskDao taskDao = null;
         try {
             taskDao = daoFactory.getTaskDao(context);
-            taskDao.save(this);
+            return taskDao.save(this);
         } catch (Exception exc) {
             exc.printStackTrace();
         } finally {
             if (taskDao != null)
                 taskDao.close();
         }
-        // The result of save is not passed on, so callers always get null.
+        // Only a failed save gives null.
         return null;
     }
 

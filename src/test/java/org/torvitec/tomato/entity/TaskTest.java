@@ -47,15 +47,17 @@ public class TaskTest {
 
     @Test
     public void updatedTaskIsStored() {
+        Task.create("写作", context);
         Task task = Task.create("读书", context);
         task.setName("精读");
         task.setNum(3);
         task.update(context);
 
         ArrayList<Task> tasks = Task.findAll(context);
-        assertEquals(1, tasks.size());
-        assertEquals("精读", tasks.get(0).getName());
-        assertEquals(Integer.valueOf(3), tasks.get(0).getNum());
+        assertEquals(2, tasks.size());
+        assertEquals("精读", tasks.get(1).getName());
+        assertEquals(Integer.valueOf(3), tasks.get(1).getNum());
+        assertEquals(task.getId(), dao.save(task).getId());
     }
 
     @Test
