@@ -140,7 +140,7 @@ public class TaskDao extends DaoHelper {
         values.put("num", task.getNum());
 
         Logger.d("ID:"+task.getId().toString());
-        long effected = database.update("tasks", values, "_ID = ? ",
+        database.update("tasks", values, "_ID = ? ",
                 new String[] { task.getId().toString() });
         return new Task(task.getId(), task.getName());
     }

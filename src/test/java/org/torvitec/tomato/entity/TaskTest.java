@@ -51,13 +51,13 @@ public class TaskTest {
         Task task = Task.create("读书", context);
         task.setName("精读");
         task.setNum(3);
-        task.update(context);
+        Task updated = task.update(context);
 
         ArrayList<Task> tasks = Task.findAll(context);
         assertEquals(2, tasks.size());
         assertEquals("精读", tasks.get(1).getName());
         assertEquals(Integer.valueOf(3), tasks.get(1).getNum());
-        assertEquals(task.getId(), dao.save(task).getId());
+        assertEquals(task.getId(), updated.getId());
     }
 
     @Test
