@@ -16,7 +16,7 @@ import org.torvitec.tomato.log.Logger;
  */
 public class TaskDao extends DaoHelper {
     public TaskDao(Context ctx) {
-        super(ctx, "tomato_clock.db", null, 1);
+        super(ctx, DatabaseConstants.DATABASE_NAME, null, DatabaseConstants.DATABASE_VERSION);
     }
 
     /**
