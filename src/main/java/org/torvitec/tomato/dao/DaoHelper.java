@@ -13,7 +13,7 @@ public class DaoHelper extends SQLiteOpenHelper {
     /**
      * tasks表的列，顺序即TaskDao按位置读取的顺序：0 _id，1 name，2 num
      */
-    public static final String[] TEAMS_ALL_COLUMS = { "_id", "name", "num" };
+    public static final String[] TASKS_ALL_COLUMNS = { "_id", "name", "num" };
 
     public DaoHelper(Context context, String name, CursorFactory factory, int version) {
         super(context, name, factory, version);

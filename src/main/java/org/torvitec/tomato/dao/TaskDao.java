@@ -52,7 +52,7 @@ public class TaskDao extends DaoHelper {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             // A null taskId throws inside the try, so the method returns null.
-            projectCursor = db.query("tasks", TEAMS_ALL_COLUMS, "_id = ?",
+            projectCursor = db.query("tasks", TASKS_ALL_COLUMNS, "_id = ?",
                     new String[] { taskId.toString() }, null, null,
                     null);
 
@@ -82,7 +82,7 @@ public class TaskDao extends DaoHelper {
         Task task = null;
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            projectCursor = db.query("tasks", TEAMS_ALL_COLUMS, "name = ?",
+            projectCursor = db.query("tasks", TASKS_ALL_COLUMNS, "name = ?",
                     new String[]{taskName}, null, null,
                     null);
 
@@ -110,7 +110,7 @@ public class TaskDao extends DaoHelper {
         ArrayList<Task> tasks = new ArrayList<Task>();
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            projectCursor = db.query("tasks", TEAMS_ALL_COLUMS, null, null, null, null, null);
+            projectCursor = db.query("tasks", TASKS_ALL_COLUMNS, null, null, null, null, null);
             // An empty table gives an empty list, never null. On error, the rows read so far are
             // returned.
             while (projectCursor.moveToNext()) {
