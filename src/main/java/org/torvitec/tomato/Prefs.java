@@ -19,7 +19,7 @@ public class Prefs extends PreferenceActivity {
     private static final String FILE_RINGTONE    = Environment
                                                          .getExternalStorageDirectory()
                                                          + "/music/ringtones";
-    private static final String fileAlarm        = Environment
+    private static final String FILE_ALARM       = Environment
                                                          .getExternalStorageDirectory()
                                                          + "/music/alarms";
     
@@ -69,12 +69,12 @@ public class Prefs extends PreferenceActivity {
         return workTime;
     }
     
-    public static void setWorkTimeText(Context ctx,int measurementsPerHour) {
+    public static void setWorkTimeText(Context ctx,int workTime) {
     	Logger.d("In setWork time Txt");
         PreferenceManager.getDefaultSharedPreferences(ctx)
                 .edit()
                 .putString(WORK_TIME,
-                       Integer.toString(measurementsPerHour))
+                       Integer.toString(workTime))
                 .commit();
     }
     
@@ -92,11 +92,11 @@ public class Prefs extends PreferenceActivity {
         return relaxTime;
     }
     
-    public static void setRelaxTimeText(Context ctx,int measurementsPerHour) {
+    public static void setRelaxTimeText(Context ctx,int relaxTime) {
         PreferenceManager.getDefaultSharedPreferences(ctx)
                 .edit()
                 .putString(RELAX_TIME,
-                       Integer.toString(measurementsPerHour))
+                       Integer.toString(relaxTime))
                 .commit();
     }
     /**
