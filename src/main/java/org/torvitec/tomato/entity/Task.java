@@ -102,19 +102,19 @@ public class Task {
     /**
      * 使用DaoFactory保存项目任务
      *
-     * @param astr
+     * @param taskName
      *            项目任务名
      * @param context
      *            上下文
      * @return
      */
-    public static Task create(String astr, Context context) {
+    public static Task create(String taskName, Context context) {
         TaskDao taskDao = null;
         try {
             taskDao = daoFactory.getTaskDao(context);
             // Returns the saved copy with its database row id set. On failure the exception is
             // logged and null is returned.
-            Task task = taskDao.save(new Task(astr));
+            Task task = taskDao.save(new Task(taskName));
             return task;
         } catch (Exception exc) {
             Logger.e(exc.getMessage());
