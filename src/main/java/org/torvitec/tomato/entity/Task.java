@@ -114,8 +114,7 @@ public class Task {
             taskDao = daoFactory.getTaskDao(context);
             // Returns the saved copy with its database row id set. On failure the exception is
             // logged and null is returned.
-            Task task = taskDao.save(new Task(taskName));
-            return task;
+            return taskDao.save(new Task(taskName));
         } catch (Exception exc) {
             Logger.e(exc.getMessage());
             exc.printStackTrace();
